@@ -11,8 +11,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class MainActivityTest
         assertEquals("https://localhost/index.html", url);
 
         WebResourceResponse response = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, request(url));
-        String page = read(response.getData());
+        String page = new String(response.getData().readAllBytes(), StandardCharsets.UTF_8);
         System.out.println("MainActivity shows " + url + ":\n" + page);
         assertEquals("text/html", response.getMimeType());
         assertTrue(page.contains("<h1>SolutionzSource</h1>"));
@@ -50,12 +49,5 @@ public class MainActivityTest
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Map.of(); }
         };
-    }
-
-    private static String read(InputStream in) throws Exception
-    {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toString("UTF-8");
     }
 }
